@@ -1,0 +1,155 @@
+package app.optional.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.bytedance.ug.sdk.share.api.callback.GetImageCallback;
+import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel;
+
+import g.wrapper_share.BaseShare;
+import g.wrapper_share.ShareConfigManager;
+import g.wrapper_share.ShareContentModel;
+import g.wrapper_share.ShareExtra;
+import g.wrapper_share.ShareItemType;
+import g.wrapper_share.ShareLoadingHelper;
+import g.wrapper_share.SharePanelConfig;
+import g.wrapper_share.SharePanelEventReporter;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens a share panel for image content. When no bitmap is set, the image is first loaded from its
+ * download URL.
+ */
+public class SharePanelShare extends BaseShare {
+
+    public SharePanelShare(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean doShare(ShareContentModel shareContent) {
+        // Final copy so the load callback can reach the content.
+        final ShareContentModel shareContent0 = shareContent;
+        mShareContent = shareContent;
+        if (shareContent == null) {
+            return false;
+        }
+        final Activity activity = ShareConfigManager.getInstance().getTopActivity();
+        if (activity == null) {
+            return false;
+        }
+        // Returns true once the panel is opened or the load has started. Returns false for null
+        // content, no top activity, or neither a bitmap nor a download URL.
+        if (shareContent.getImage() != null) {
+            openSharePanel(activity, shareContent);
+            return true;
+        } else {
+            if (!TextUtils.isEmpty(shareContent.getDownloadImageUrl())) {
+                ShareLoadingHelper.showLoading(shareContent);
+                // Weak reference so a slow load does not keep the activity alive. If the activity
+                // is gone by then, no panel opens.
+                final WeakReference<Activity> activityRef = new WeakReference<>(activity);
+                ShareConfigManager.getInstance().loadImage(shareContent.getDownloadImageUrl(), new GetImageCallback() {
+                    @Override
+                    public void onSuccess(final Bitmap bmp) {
+                        ShareLoadingHelper.dismissLoading();
+                        // Posts to the main looper because the panel is UI and the load callback
+                        // may arrive on another thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bmp == null || bmp.isRecycled()) {
+                                    return;
+                                }
+                                Activity activity1 = activityRef.get();
+                                if (activity1 == null) {
+                                    return;
+                                }
+                                if (shareContent0 != null) {
+                                    shareContent0.setImage(bmp);
+                                    openSharePanel(activity1, shareContent0);
+                                }
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        // On failure only the loading view is dismissed. No panel report is sent.
+                        ShareLoadingHelper.dismissLoading();
+                    }
+                });
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // 上报面板展示结果：0 成功，1 失败
+    private void openSharePanel(Activity activity, ShareContentModel shareContent) {
+        long begin = System.currentTimeMillis();
+        ShareExtra shareAction = shareContent.getShareExtra();
+        if (shareAction != null && shareAction.getExtraData() != null && shareAction.getExtraData() instanceof SharePanelExtra) {
+            SharePanelConfig shareStyleObject = ((SharePanelExtra) shareAction.getExtraData()).getPanelConfig();
+            if (shareStyleObject == null) {
+                SharePanelEventReporter.reportPanelShow(1, System.currentTimeMillis() - begin);
+                return;
+            }
+            // Overwrites the caller's item type. Note that ShareItemTypeMapper maps LONG_IMAGE to
+            // null.
+            shareContent.setShareItemType(ShareItemType.LONG_IMAGE);
+            SharePanelConfig.Builder builder = new SharePanelConfig.Builder(activity);
+            builder.setShareContent(shareContent);
+            if (!TextUtils.isEmpty(shareStyleObject.getPanelId())) {
+                builder.setPanelId(shareStyleObject.getPanelId());
+            }
+            // Non-empty config values win. Otherwise the resource id and from fall back to the
+            // content's own values.
+            if (!TextUtils.isEmpty(shareStyleObject.getResourceId())) {
+                builder.setResourceId(shareStyleObject.getResourceId());
+            } else {
+                builder.setResourceId(shareContent.getResourceId());
+            }
+            if (!TextUtils.isEmpty(shareStyleObject.getFrom())) {
+                builder.setFrom(shareStyleObject.getFrom());
+            } else {
+                builder.setFrom(shareContent.getFrom());
+            }
+            if (shareStyleObject.getPanelItems() != null) {
+                builder.setPanelItems(shareStyleObject.getPanelItems());
+            }
+            if (shareStyleObject.getPanelCallback() != null) {
+                builder.setPanelCallback(shareStyleObject.getPanelCallback());
+            }
+            if (shareStyleObject.getEventCallback() != null) {
+                builder.setEventCallback(shareStyleObject.getEventCallback());
+            }
+            if (shareStyleObject.getSharePanel() != null) {
+                builder.setSharePanel(shareStyleObject.getSharePanel());
+            }
+            shareStyleObject = builder.build();
+            ISharePanel sharePanelBuild = shareStyleObject.getSharePanel();
+            // A panel supplied in the config gets the panel id "undefined". Otherwise
+            // ShareConfigManager provides a panel for the built config's activity and content.
+            if (sharePanelBuild != null) {
+                shareStyleObject.getShareContent().setPanelId("undefined");
+            } else {
+                sharePanelBuild = ShareConfigManager.getInstance().getSharePanel(shareStyleObject.getActivity(), shareStyleObject.getShareContent());
+                if (sharePanelBuild == null) {
+                    SharePanelEventReporter.reportPanelShow(1, System.currentTimeMillis() - begin);
+                    return;
+                }
+            }
+            final SharePanelDelegate sharePanelDelegate = new SharePanelDelegate(shareStyleObject, sharePanelBuild);
+            boolean isShowSuccess = sharePanelDelegate.show();
+            SharePanelEventReporter.reportPanelShow(isShowSuccess ? 0 : 1, System.currentTimeMillis() - begin);
+            return;
+        }
+        SharePanelEventReporter.reportPanelShow(1, System.currentTimeMillis() - begin);
+    }
+}
