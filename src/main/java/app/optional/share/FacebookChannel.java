@@ -7,7 +7,7 @@ import com.bytedance.ug.sdk.share.impl.share.api.IShare;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
 
-import g.wrapper_share.ShareAppUtils;
+import app.wrapper_share.PackageUtils;
 
 /**
  * Listed in the panel only when PACKAGE_NAME is installed. FacebookShare reports the same package
@@ -38,7 +38,7 @@ public class FacebookChannel implements IShareChannelDepend {
 
     @Override
     public IShareHandler getChannelHandler() {
-        return new FacebookShareHandler();
+        return new MessengerShareHandler();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FacebookChannel implements IShareChannelDepend {
 
     @Override
     public boolean needFiltered() {
-        return !ShareAppUtils.isAppInstalled(PACKAGE_NAME);
+        return !PackageUtils.isAppInstalled(PACKAGE_NAME);
     }
 
     public static final String PACKAGE_NAME = "com.facebook.katana";

@@ -15,7 +15,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
-import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -23,24 +22,24 @@ import com.facebook.share.model.ShareVideo;
 import com.facebook.share.model.ShareVideoContent;
 import com.facebook.share.widget.ShareDialog;
 
-import g.wrapper_share.BaseChannelShare;
-import g.wrapper_share.ShareConfigManager;
-import g.wrapper_share.ShareContentModel;
-import g.wrapper_share.ShareEventManager;
-import g.wrapper_share.ShareFileUtils;
-import g.wrapper_share.ShareImagePreparer;
-import g.wrapper_share.ShareItemType;
-import g.wrapper_share.ShareResult;
-import g.wrapper_share.ShareToastUtils;
-import g.wrapper_share.ShareUriUtils;
-import g.wrapper_share.ShareUrlUtils;
-import g.wrapper_share.ShareVideoPreparer;
+import app.wrapper_share.BaseShare;
+import app.wrapper_share.ShareConfigManager;
+import app.wrapper_share.ShareContent;
+import app.wrapper_share.ShareEventManager;
+import app.wrapper_share.FileProviderUtils;
+import app.wrapper_share.ImageShareHelper;
+import app.wrapper_share.ShareChannel;
+import app.wrapper_share.ShareResult;
+import app.wrapper_share.ShareToastUtils;
+import app.wrapper_share.UriUtils;
+import app.wrapper_share.ShareUrlUtils;
+import app.wrapper_share.VideoShareHelper;
 
 /**
  * Shows the Facebook SDK ShareDialog on the top activity and reports the outcome through the
  * shared ShareEventCallback.
  */
-public class FacebookShare extends BaseChannelShare {
+public class FacebookShare extends BaseShare {
 
     private CallbackManager callbackManager;
     /**
@@ -69,13 +68,13 @@ public class FacebookShare extends BaseChannelShare {
     };
 
     /**
-     * Registers this instance's CallbackManager with FacebookCallbackHolder. handleShareResult
+     * Registers this instance's CallbackManager with CallbackManagerHolder. handleShareResult
      * clears it again after the first reported result.
      */
     public FacebookShare(Context context) {
         super(context);
         callbackManager = CallbackManager.Factory.create();
-        FacebookCallbackHolder.getInstance().setCallbackManager(callbackManager);
+        CallbackManagerHolder.getInstance().setCallbackManager(callbackManager);
     }
 
     @Override
@@ -97,7 +96,7 @@ public class FacebookShare extends BaseChannelShare {
         } else {
             resultEvent = 10001;
         }
-        ShareResult shareResultEvent = new ShareResult(resultEvent, ShareItemType.FACEBOOK);
+        ShareResult shareResultEvent = new ShareResult(resultEvent, ShareChannel.FACEBOOK);
 
         // On success errorMsg holds the post id, not an error text.
         String errorMsg = null;
@@ -105,25 +104,25 @@ public class FacebookShare extends BaseChannelShare {
             errorMsg = result.getPostId();
         }
         if (error != null) {
-            errorMsg += error.toString();
+            errorMsg = errorMsg == null ? error.toString() : errorMsg + error.toString();
         }
         shareResultEvent.errorMsg = errorMsg;
         callback.onShareResultEvent(shareResultEvent);
         // Reset after reporting, so a later share cannot reach this callback or CallbackManager.
-        ShareEventManager.getInstance().resetShareEventCallback();
-        FacebookCallbackHolder.getInstance().clearCallbackManager();
+        ShareEventManager.getInstance().clearShareEventCallback();
+        CallbackManagerHolder.getInstance().clear();
     }
 
     @Override
-    public boolean canShare(ShareContentModel shareContent) {
+    public boolean canShare(ShareContent shareContent) {
         return true;
     }
 
     @Override
-    protected boolean shareLink(ShareContentModel shareContent) {
+    protected boolean shareLink(ShareContent shareContent) {
         // A target URL is required. The text is only added as the optional quote.
         if (TextUtils.isEmpty(shareContent.getTargetUrl())) {
-            mErrorCode = 10022;
+            errorCode = 10022;
             return false;
         }
 
@@ -136,92 +135,92 @@ public class FacebookShare extends BaseChannelShare {
     }
 
     @Override
-    protected boolean shareImageUnsupported(ShareContentModel shareContent) {
-        mErrorCode = 10030;
+    protected boolean shareTextAndImage(ShareContent shareContent) {
+        errorCode = 10030;
         return false;
     }
 
     @Override
-    protected boolean shareTextUnsupported(ShareContentModel shareContent) {
-        mErrorCode = 10040;
+    protected boolean shareText(ShareContent shareContent) {
+        errorCode = 10040;
         return false;
     }
 
     @Override
-    protected boolean shareImage(final ShareContentModel shareContent) {
+    protected boolean shareImageContent(final ShareContent shareContent) {
         // Checks run in this order: app installed, image source present, Facebook share types
-        // enabled. The third check only shows a toast and leaves mErrorCode as it was.
+        // enabled. The third check only shows a toast and leaves errorCode as it was.
         if (!isInstalled()) {
-            mErrorCode = 10011;
-            ShareToastUtils.showToast(mContext, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+            errorCode = 10011;
+            ShareToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
             return false;
         }
 
         if (TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null) {
-            mErrorCode = 10051;
+            errorCode = 10051;
             return false;
         }
 
         if (FacebookShareWrapper.getEnabledShareTypes().size() <= 0) {
-            ShareToastUtils.showToast(mContext, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
+            ShareToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
             return false;
         }
         // Returns true as soon as preparation starts. The outcome arrives later: 10052 for a null
         // or recycled bitmap, 10055 when preparation fails.
-        new ShareImagePreparer().prepareBitmap(shareContent, new ImageShareBitmapCallback() {
+        new ImageShareHelper().prepareBitmap(shareContent, new ImageShareBitmapCallback() {
             @Override
             public void onShareSuccess(Bitmap bmp) {
                 if (bmp != null && !bmp.isRecycled()) {
                     shareBitmap(bmp);
                 } else {
-                    ShareResult.sendShareStatus(10052, shareContent);
+                    ShareResult.sendResult(10052, shareContent);
                 }
             }
 
             @Override
             public void onShareFailed() {
-                ShareResult.sendShareStatus(10055, shareContent);
+                ShareResult.sendResult(10055, shareContent);
             }
         });
         return true;
     }
 
     @Override
-    protected boolean shareVideo(final ShareContentModel shareContent) {
+    protected boolean shareVideo(final ShareContent shareContent) {
         if (!isInstalled()) {
-            mErrorCode = 10011;
-            ShareToastUtils.showToast(mContext, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+            errorCode = 10011;
+            ShareToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
             return false;
         }
 
         if (TextUtils.isEmpty(shareContent.getVideoUrl())) {
-            mErrorCode = 10061;
+            errorCode = 10061;
             return false;
         }
 
         if (FacebookShareWrapper.getEnabledShareTypes().size() <= 0) {
-            ShareToastUtils.showToast(mContext, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
+            ShareToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
             return false;
         }
 
-        // Local paths become a file URI at once. Network URLs go through ShareVideoPreparer, which
+        // Local paths become a file URI at once. Network URLs go through VideoShareHelper, which
         // returns a local path.
         if (!ShareUrlUtils.isNetworkUrl(shareContent.getVideoUrl())) {
-            Uri videoUri = ShareFileUtils.getFileUri(mContext, shareContent.getVideoUrl(), true);
+            Uri videoUri = FileProviderUtils.getUriForFile(context, shareContent.getVideoUrl(), true);
             shareVideoUri(videoUri);
         } else {
-            new ShareVideoPreparer().prepareVideo(shareContent, new VideoShareCallback() {
+            new VideoShareHelper().downloadVideo(shareContent, new VideoShareCallback() {
                 @Override
                 public void onShareSuccess(String videoPath) {
                     // An empty path ends the share with no dialog and no status sent.
                     if (!TextUtils.isEmpty(videoPath)) {
-                        shareVideoUri(ShareUriUtils.fromPath(videoPath));
+                        shareVideoUri(UriUtils.fromPath(videoPath));
                     }
                 }
 
                 @Override
                 public void onShareFailed() {
-                    ShareResult.sendShareStatus(10066, shareContent);
+                    ShareResult.sendResult(10066, shareContent);
                 }
             });
         }
@@ -249,7 +248,7 @@ public class FacebookShare extends BaseChannelShare {
      * With no top activity, or content the dialog cannot show, nothing appears and onShareStart is
      * not called, yet the share method still returns true.
      */
-    private void showShareDialog(ShareContent shareContent) {
+    private void showShareDialog(com.facebook.share.model.ShareContent shareContent) {
         Activity activity = ShareConfigManager.getInstance().getTopActivity();
         if (activity == null) {
             return;
@@ -259,7 +258,7 @@ public class FacebookShare extends BaseChannelShare {
         shareDialog.registerCallback(callbackManager, facebookCallback);
         if (shareDialog.canShow(shareContent)) {
             shareDialog.show(shareContent);
-            onShareStart();
+            onShareStarted();
         }
     }
 }

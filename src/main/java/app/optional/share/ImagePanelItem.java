@@ -10,7 +10,7 @@ import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel;
 
 import app.wrapper_share.BaseSharePanelItem;
 import app.wrapper_share.ImageShareHelper;
-import app.wrapper_share.ShareChannelType;
+import app.wrapper_share.ShareChannel;
 import app.wrapper_share.ShareConfig;
 import app.wrapper_share.ShareContent;
 import app.wrapper_share.ShareContentType;
@@ -32,7 +32,7 @@ public class ImagePanelItem extends BaseSharePanelItem {
         }
         // Direct share passes the content through unchanged. Every other channel needs the bitmap
         // written to a local file first.
-        if (shareContent.getShareChannelType() == ShareChannelType.DIRECT_SHARE) {
+        if (shareContent.getShareItemType() == ShareChannel.DIRECT_SHARE) {
             panelItem.onItemClick(activity, view, shareContent);
         } else {
             // Without an in-memory bitmap there is nothing to save, so the click is ignored.

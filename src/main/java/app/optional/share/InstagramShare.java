@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
-import g.wrapper_share.BaseChannelShare;
-import g.wrapper_share.ShareContentModel;
-import g.wrapper_share.ShareResult;
-import g.wrapper_share.ShareToastUtils;
+import app.wrapper_share.BaseShare;
+import app.wrapper_share.ShareContent;
+import app.wrapper_share.ShareResult;
+import app.wrapper_share.ShareToastUtils;
 
-public class InstagramShare extends BaseChannelShare {
+public class InstagramShare extends BaseShare {
 
     public InstagramShare(Context context) {
         super(context);
@@ -20,10 +20,10 @@ public class InstagramShare extends BaseChannelShare {
      * content type is tried.
      */
     @Override
-    public boolean canShare(ShareContentModel shareContent) {
+    public boolean canShare(ShareContent shareContent) {
         if (!isInstalled()) {
-            ShareResult.sendShareStatus(10011, shareContent);
-            ShareToastUtils.showToast(mContext, 202, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_instagram_not_install);
+            ShareResult.sendResult(10011, shareContent);
+            ShareToastUtils.showToast(context, 202, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_instagram_not_install);
             return false;
         }
         return true;
@@ -35,8 +35,8 @@ public class InstagramShare extends BaseChannelShare {
     }
 
     @Override
-    protected boolean shareImageUnsupported(ShareContentModel shareContent) {
-        this.mErrorCode = 10030;
+    protected boolean shareTextAndImage(ShareContent shareContent) {
+        this.errorCode = 10030;
         return false;
     }
 }

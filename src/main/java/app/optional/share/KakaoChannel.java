@@ -7,7 +7,7 @@ import com.bytedance.ug.sdk.share.impl.share.api.IShare;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
 
-import g.wrapper_share.ShareAppUtils;
+import app.wrapper_share.PackageUtils;
 
 /**
  * Hidden from the panel when PACKAGE_NAME is not installed. If reached anyway, KakaoShare reports
@@ -47,7 +47,7 @@ public class KakaoChannel implements IShareChannelDepend {
 
     @Override
     public boolean needFiltered() {
-        return !ShareAppUtils.isAppInstalled(PACKAGE_NAME);
+        return !PackageUtils.isAppInstalled(PACKAGE_NAME);
     }
 
     public static final String PACKAGE_NAME = "com.kakao.talk";

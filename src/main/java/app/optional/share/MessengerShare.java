@@ -17,11 +17,11 @@ import com.facebook.share.model.ShareMessengerURLActionButton;
 import com.facebook.share.widget.MessageDialog;
 
 import app.wrapper_share.BaseShare;
-import app.wrapper_share.ShareChannelType;
+import app.wrapper_share.ShareChannel;
 import app.wrapper_share.ShareContent;
 import app.wrapper_share.ShareEventManager;
 import app.wrapper_share.ShareResult;
-import app.wrapper_share.ShareSdkManager;
+import app.wrapper_share.ShareConfigManager;
 import app.wrapper_share.ShareToastUtils;
 
 /**
@@ -100,7 +100,7 @@ public class MessengerShare extends BaseShare {
             statusCode = 10001;
         }
 
-        ShareResult shareResultEvent = new ShareResult(statusCode, ShareChannelType.MESSENGER);
+        ShareResult shareResultEvent = new ShareResult(statusCode, ShareChannel.MESSENGER);
         String desc = null;
         if (result != null) {
             //分享成功
@@ -112,7 +112,7 @@ public class MessengerShare extends BaseShare {
             //分享失败
             desc = desc == null ? e.toString() : desc + e.toString();
         }
-        shareResultEvent.detail = desc;
+        shareResultEvent.errorMsg = desc;
         callback.onShareResultEvent(shareResultEvent);
         // Both the event callback and the CallbackManager are cleared after one delivery, so a
         // second outcome for the same share goes nowhere.
@@ -144,7 +144,7 @@ public class MessengerShare extends BaseShare {
         }
 
         // The dialog is built on the current top activity, not on the constructor context.
-        Activity activity = ShareSdkManager.getInstance().getTopActivity();
+        Activity activity = ShareConfigManager.getInstance().getTopActivity();
 
         if (activity == null)
             return false;
@@ -168,7 +168,7 @@ public class MessengerShare extends BaseShare {
         // The page id comes from the SDK manager and is attached to every template sent.
         ShareMessengerGenericTemplateContent content = new ShareMessengerGenericTemplateContent.Builder()
                 .setGenericTemplateElement(element)
-                .setPageId(ShareSdkManager.getInstance().getMessengerPageId())
+                .setPageId(ShareConfigManager.getInstance().getMessengerPageId())
                 .build();
 
         MessageDialog dialog = new MessageDialog(activity);

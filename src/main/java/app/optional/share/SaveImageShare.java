@@ -8,12 +8,12 @@ import com.bytedance.ttgame.module.share.impl.R;
 import com.bytedance.ug.sdk.share.api.callback.GetImageCallback;
 import com.bytedance.ug.sdk.share.image.utils.ImageSaveUtils;
 
-import g.wrapper_share.BaseShare;
-import g.wrapper_share.ShareConfigManager;
-import g.wrapper_share.ShareContentModel;
-import g.wrapper_share.ShareItemType;
-import g.wrapper_share.ShareResult;
-import g.wrapper_share.ShareToastUtils;
+import app.wrapper_share.BaseShare;
+import app.wrapper_share.ShareConfigManager;
+import app.wrapper_share.ShareContent;
+import app.wrapper_share.ShareChannel;
+import app.wrapper_share.ShareResult;
+import app.wrapper_share.ShareToastUtils;
 
 /**
  * Saves the content image to the album. It writes the file directly or goes through
@@ -26,12 +26,12 @@ public class SaveImageShare extends BaseShare {
     }
 
     @Override
-    public boolean doShare(ShareContentModel shareContent) {
+    public boolean doShare(ShareContent shareContent) {
         mShareContent = shareContent;
         if (ShareConfigManager.getInstance().isSaveImageDirectly()) {
             return saveImageWithDownload(shareContent);
         } else {
-            return ImageShareHelper.getInstance().shareImageContent(mContext, ShareItemType.IMAGE_SHARE, shareContent);
+            return ImageShareHelper.getInstance().shareImageContent(context, ShareChannel.IMAGE_SHARE, shareContent);
         }
     }
 
@@ -40,7 +40,7 @@ public class SaveImageShare extends BaseShare {
      * and true is returned while that load is pending. The result comes later through
      * notifySaveResult.
      */
-    private boolean saveImageWithDownload(final ShareContentModel shareContent) {
+    private boolean saveImageWithDownload(final ShareContent shareContent) {
         if (shareContent.getImage() == null) {
             if (TextUtils.isEmpty(shareContent.getDownloadImageUrl())) {
                 notifySaveResult(false, shareContent);
@@ -64,7 +64,7 @@ public class SaveImageShare extends BaseShare {
         return saveToAlbum(shareContent);
     }
 
-    private boolean saveToAlbum(final ShareContentModel shareContent) {
+    private boolean saveToAlbum(final ShareContent shareContent) {
         return ImageSaveUtils.saveImage(ShareConfigManager.getInstance().getTopActivity(), shareContent, new ImageSaveUtils.ImageSaveCallback() {
             @Override
             public void onResult(boolean result) {
@@ -76,12 +76,12 @@ public class SaveImageShare extends BaseShare {
     /**
      * Every save outcome ends here with a toast, then status 10000 on success or 10002 on failure.
      */
-    private void notifySaveResult(boolean result, ShareContentModel shareContent) {
+    private void notifySaveResult(boolean result, ShareContent shareContent) {
         if (result) {
-            ShareToastUtils.showToast(mContext, 8, R.string.share_sdk_had_saved_to_album);
+            ShareToastUtils.showToast(context, 8, R.string.share_sdk_had_saved_to_album);
         } else {
-            ShareToastUtils.showToast(mContext, 9, R.string.share_sdk_image_share_save_failed);
+            ShareToastUtils.showToast(context, 9, R.string.share_sdk_image_share_save_failed);
         }
-        ShareResult.sendShareStatus(result ? 10000 : 10002, shareContent);
+        ShareResult.sendResult(result ? 10000 : 10002, shareContent);
     }
 }

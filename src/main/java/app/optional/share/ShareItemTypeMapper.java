@@ -2,7 +2,7 @@ package app.optional.share;
 
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 
-import g.wrapper_share.ShareItemType;
+import app.wrapper_share.ShareChannel;
 
 /**
  * @des: 将分享SDK的渠道类型转换为面板的分享渠道类型，未知类型返回null
@@ -13,7 +13,7 @@ public class ShareItemTypeMapper {
      * Maps constants one to one by name. A null input returns null, and so does any type without a
      * case here, such as LONG_IMAGE. Callers must handle null.
      */
-    public static TTShareItemType map(ShareItemType shareType) {
+    public static TTShareItemType toShareItemType(ShareChannel shareType) {
         if (shareType == null) {
             return null;
         }
@@ -63,7 +63,7 @@ public class ShareItemTypeMapper {
             case VK:
                 return TTShareItemType.VK;
         }
-        // A newly added ShareItemType constant also ends up here until it gets its own case.
+        // A newly added ShareChannel constant also ends up here until it gets its own case.
         return null;
     }
 }

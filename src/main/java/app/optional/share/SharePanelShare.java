@@ -10,14 +10,14 @@ import android.text.TextUtils;
 import com.bytedance.ug.sdk.share.api.callback.GetImageCallback;
 import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel;
 
-import g.wrapper_share.BaseShare;
-import g.wrapper_share.ShareConfigManager;
-import g.wrapper_share.ShareContentModel;
-import g.wrapper_share.ShareExtra;
-import g.wrapper_share.ShareItemType;
-import g.wrapper_share.ShareLoadingHelper;
-import g.wrapper_share.SharePanelConfig;
-import g.wrapper_share.SharePanelEventReporter;
+import app.wrapper_share.BaseShare;
+import app.wrapper_share.ShareConfigManager;
+import app.wrapper_share.ShareContent;
+import app.wrapper_share.ShareExtra;
+import app.wrapper_share.ShareChannel;
+import app.wrapper_share.ShareLoadingHelper;
+import app.wrapper_share.SharePanelConfig;
+import app.wrapper_share.SharePanelEventReporter;
 
 import java.lang.ref.WeakReference;
 
@@ -32,9 +32,9 @@ public class SharePanelShare extends BaseShare {
     }
 
     @Override
-    public boolean doShare(ShareContentModel shareContent) {
+    public boolean doShare(ShareContent shareContent) {
         // Final copy so the load callback can reach the content.
-        final ShareContentModel shareContent0 = shareContent;
+        final ShareContent shareContent0 = shareContent;
         mShareContent = shareContent;
         if (shareContent == null) {
             return false;
@@ -91,7 +91,7 @@ public class SharePanelShare extends BaseShare {
     }
 
     // 上报面板展示结果：0 成功，1 失败
-    private void openSharePanel(Activity activity, ShareContentModel shareContent) {
+    private void openSharePanel(Activity activity, ShareContent shareContent) {
         long begin = System.currentTimeMillis();
         ShareExtra shareAction = shareContent.getShareExtra();
         if (shareAction != null && shareAction.getExtraData() != null && shareAction.getExtraData() instanceof SharePanelExtra) {
@@ -102,7 +102,7 @@ public class SharePanelShare extends BaseShare {
             }
             // Overwrites the caller's item type. Note that ShareItemTypeMapper maps LONG_IMAGE to
             // null.
-            shareContent.setShareItemType(ShareItemType.LONG_IMAGE);
+            shareContent.setShareItemType(ShareChannel.LONG_IMAGE);
             SharePanelConfig.Builder builder = new SharePanelConfig.Builder(activity);
             builder.setShareContent(shareContent);
             if (!TextUtils.isEmpty(shareStyleObject.getPanelId())) {

@@ -16,7 +16,7 @@ import app.wrapper_share.FileProviderUtils;
 import app.wrapper_share.ImageShareHelper;
 import app.wrapper_share.ShareContent;
 import app.wrapper_share.ShareResult;
-import app.wrapper_share.ShareSdkManager;
+import app.wrapper_share.ShareConfigManager;
 import app.wrapper_share.ShareToastUtils;
 import app.wrapper_share.UriUtils;
 
@@ -36,7 +36,7 @@ public class TwitterShare extends BaseShare {
         // key and secret from the SDK manager.
         if (!initialized) {
             Twitter.initialize(new TwitterConfig.Builder(this.context.getApplicationContext())
-                    .twitterAuthConfig(new TwitterAuthConfig(ShareSdkManager.getInstance().getTwitterConsumerKey(), ShareSdkManager.getInstance().getTwitterConsumerSecret()))
+                    .twitterAuthConfig(new TwitterAuthConfig(ShareConfigManager.getInstance().getTwitterConsumerKey(), ShareConfigManager.getInstance().getTwitterConsumerSecret()))
                     .build());
             initialized = true;
         }

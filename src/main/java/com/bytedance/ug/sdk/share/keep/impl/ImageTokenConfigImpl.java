@@ -6,14 +6,14 @@ import com.bytedance.ug.sdk.share.api.depend.IShareImageTokenConfig;
 
 import app.optional.share.ImageShareHelper;
 import app.optional.share.ImageTokenChecker;
-import g.wrapper_share.ShareContentModel;
+import app.wrapper_share.ShareContent;
 
 /**
  * Holds no state; each call goes to the ImageShareHelper or ImageTokenChecker singleton.
  */
 public class ImageTokenConfigImpl implements IShareImageTokenConfig {
     @Override
-    public boolean showImageTokenDialog(Context context, ShareContentModel shareContent) {
+    public boolean showImageTokenDialog(Context context, ShareContent shareContent) {
         // Uses the item type already set on the content, so it must be set before this call.
         return ImageShareHelper.getInstance().shareImageContent(context, shareContent.getShareItemType(), shareContent);
     }

@@ -1,0 +1,259 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.bytedance.ttgame.framework.module.spi.ModuleManager;
+import com.bytedance.ttgame.main.internal.IMainInternalService;
+import com.bytedance.ttgame.module.share.ShareService;
+import com.bytedance.ttgame.module.share.api.callback.TTShareEventCallback;
+import com.bytedance.ttgame.module.share.api.entity.TTDownloadStatus;
+import com.bytedance.ttgame.module.share.api.entity.TTPermissionType;
+import com.bytedance.ttgame.module.share.api.entity.TTShareContentType;
+import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
+import com.bytedance.ttgame.module.share.api.entity.TTShareResult;
+import com.bytedance.ttgame.module.share.api.panel.OnTTPanelActionCallback;
+import com.bytedance.ttgame.module.share.api.panel.TTPanelItem;
+import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
+import com.bytedance.ug.sdk.share.channel.facebook.helper.FacebookShareWrapper;
+import com.facebook.FacebookException;
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.NativeProtocol;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
+import app.wrapper_share.ShareChannel;
+import app.wrapper_share.ShareConfigManager;
+import app.wrapper_share.ShareContentType;
+import app.wrapper_share.ShareEventManager;
+import device.AlbumProvider;
+
+/**
+ * The host's part under Robolectric: the game (its callbacks and log service) and the device
+ * (installed apps, the album, started activities, dialogs and toasts). Used by ShareExample and the
+ * tests.
+ */
+public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
+    /** What reached the game: callbacks and logs, one line each, in order. */
+    public final List<String> events = new ArrayList<>();
+    public final ShareService shareService = new ShareService();
+    public final Application application;
+    public final Activity activity;
+
+    public Host() {
+        application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.INTERNET);
+        ModuleManager.INSTANCE.registerService(IMainInternalService.class, new IMainInternalService() {
+            @Override
+            public void sendLog(String event, JSONObject params) {
+                events.add("log " + event + " " + params);
+            }
+        });
+        FacebookSdk.setApplicationId("1234567890");
+        FacebookSdk.setExecutor(task -> { });
+        FacebookSdk.sdkInitialize(application);
+        FacebookShareWrapper.setEnabledShareTypes(EnumSet.allOf(ShareContentType.class));
+        Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
+        ShareConfigManager.getInstance().setExecutor(Runnable::run);
+        ShareConfigManager.getInstance().setSaveImageDirectly(false);
+        ShareEventManager.getInstance().clearShareEventCallback();
+        shareService.init(application);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    public void install(String... packageNames) {
+        for (String packageName : packageNames) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            shadowOf(application.getPackageManager()).installPackage(info);
+        }
+    }
+
+    public static TTShareModel model(TTShareItemType channel, TTShareContentType type) {
+        TTShareModel model = new TTShareModel();
+        model.setShareItemType(channel);
+        model.setShareContentType(type);
+        return model;
+    }
+
+    public boolean share(TTShareModel model) {
+        boolean result = shareService.share(activity, model, this);
+        idle();
+        return result;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Bitmap bitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        return bitmap;
+    }
+
+    /** A file of the given bytes in the cache directory. */
+    public File file(String name, byte[] bytes) throws IOException {
+        File file = new File(application.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return file;
+    }
+
+    /** An image file in the cache directory. */
+    public File imageFile() throws IOException {
+        File file = new File(application.getCacheDir(), "image.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The activities started since the last call, oldest first, one line each. */
+    public List<String> startedIntents() {
+        List<String> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(application).getNextStartedActivity()) != null) {
+            started.add(0, describe(intent));
+        }
+        return started;
+    }
+
+    public static String describe(Intent intent) {
+        StringBuilder line = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getComponent() != null) {
+            line.append(" component=").append(intent.getComponent().getClassName());
+        }
+        line.append(" package=").append(intent.getPackage()).append(" type=").append(intent.getType());
+        if (intent.getData() != null) {
+            line.append(" data=").append(intent.getData());
+        }
+        if (intent.hasExtra(Intent.EXTRA_TEXT)) {
+            line.append(" text=").append(intent.getStringExtra(Intent.EXTRA_TEXT));
+        }
+        if (intent.hasExtra(Intent.EXTRA_STREAM)) {
+            line.append(" stream=").append((Object) intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
+        return line.toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the button with the given text in the latest dialog; false when there is none. */
+    public static boolean click(String text) {
+        Dialog dialog = dialog();
+        Button button = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        if (button == null) {
+            return false;
+        }
+        button.performClick();
+        idle();
+        return true;
+    }
+
+    private static Button find(View view, String text) {
+        if (view instanceof Button && text.equalsIgnoreCase(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers the Facebook dialog that the share started (success, cancel or error) and hands the
+     * result to the channel's handler, as the host's activity does.
+     */
+    public boolean answerFacebookDialog(ShareChannel channel, String answer) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null) {
+            return false;
+        }
+        FacebookException error = "cancel".equals(answer) ? new FacebookOperationCanceledException()
+                : "error".equals(answer) ? new FacebookException("dialog failed") : null;
+        Intent data = NativeProtocol.createProtocolResultIntent(started.intent, error == null ? new Bundle() : null, error);
+        ShareConfigManager.getInstance().getChannelDepend(channel).getChannelHandler()
+                .handleShareResult(started.requestCode, Activity.RESULT_OK, data);
+        idle();
+        return true;
+    }
+
+    @Override
+    public void onShareResultEvent(TTShareResult result) {
+        events.add("result " + result.errorCode + " " + result.shareItemType + (result.errorMsg == null ? "" : " " + result.errorMsg));
+    }
+
+    @Override
+    public void onPermissionGrantedEvent(TTPermissionType permissionType, TTShareModel shareModel, String permission) {
+        events.add("permission " + permissionType + " " + permission);
+    }
+
+    @Override
+    public void onDownloadEvent(TTDownloadStatus status, String url, TTShareModel shareModel) {
+        events.add("download " + status + " " + url);
+    }
+
+    @Override
+    public void onWillLaunchThirdAppEvent(TTShareItemType itemType) {
+        events.add("launch " + itemType);
+    }
+
+    @Override
+    public void onPanelClick(TTPanelItem panelItem) {
+        events.add("panel click " + panelItem.getItemType());
+    }
+
+    @Override
+    public void onPanelShow() {
+        events.add("panel show");
+    }
+
+    @Override
+    public void onPanelDismiss(boolean hasClickItem) {
+        events.add("panel dismiss " + hasClickItem);
+    }
+
+    @Override
+    public void onPanelDismissByShareCanel(TTShareResult shareResult) {
+        events.add("panel cancel " + shareResult.errorCode);
+    }
+}

@@ -1,0 +1,15 @@
+// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+package app.wrapper_share;
+
+import android.content.Context;
+import android.net.Uri;
+
+/**
+ * Gives a file URI for a local file. A FileProvider URI would need a provider that the host's
+ * manifest declares; this replacement has none.
+ */
+public class FileProviderUtils {
+    public static Uri getUriForFile(Context context, String path, boolean isVideo) {
+        return UriUtils.fromPath(path);
+    }
+}

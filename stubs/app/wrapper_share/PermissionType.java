@@ -1,0 +1,6 @@
+// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+package app.wrapper_share;
+
+public enum PermissionType {
+    GRANTED, DENIED
+}

@@ -1,0 +1,42 @@
+// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+package app.wrapper_share;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bytedance.ug.sdk.share.api.panel.IPanelItem;
+import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
+
+/**
+ * The SDK's panel item for one channel: its click shares the content through that channel.
+ */
+public class ShareConfig implements IPanelItem {
+    private final ShareChannel channel;
+
+    public ShareConfig(ShareChannel channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public ShareChannel getItemType() {
+        return channel;
+    }
+
+    @Override
+    public String getTextStr() {
+        IShareChannelDepend depend = ShareConfigManager.getInstance().getChannelDepend(channel);
+        return depend != null ? depend.getChannelName() : ShareChannel.getChannelName(channel);
+    }
+
+    @Override
+    public int getIconId() {
+        IShareChannelDepend depend = ShareConfigManager.getInstance().getChannelDepend(channel);
+        return depend != null ? depend.getChannelIcon() : 0;
+    }
+
+    @Override
+    public void onItemClick(Activity activity, View view, ShareContent shareContent) {
+        shareContent.setShareItemType(channel);
+        ShareConfigManager.getInstance().share(activity, shareContent);
+    }
+}

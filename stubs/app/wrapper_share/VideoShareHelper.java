@@ -1,0 +1,32 @@
+// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+package app.wrapper_share;
+
+import com.bytedance.ug.sdk.share.impl.callback.ImageShareCallback;
+import com.bytedance.ug.sdk.share.impl.callback.VideoShareCallback;
+
+import java.io.File;
+
+public class VideoShareHelper {
+
+    /**
+     * Gives the content's video as a local file: a local path as it is, a URL downloaded.
+     */
+    public void downloadVideo(ShareContent shareContent, final VideoShareCallback callback) {
+        String videoUrl = shareContent.getVideoUrl();
+        if (new File(videoUrl).isFile()) {
+            callback.onShareSuccess(videoUrl);
+            return;
+        }
+        ImageShareHelper.download(videoUrl, ".mp4", shareContent, new ImageShareCallback() {
+            @Override
+            public void onShareSuccess(String videoPath) {
+                callback.onShareSuccess(videoPath);
+            }
+
+            @Override
+            public void onShareFailed() {
+                callback.onShareFailed();
+            }
+        });
+    }
+}

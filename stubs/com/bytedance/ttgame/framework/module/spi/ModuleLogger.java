@@ -1,0 +1,16 @@
+// Game SDK stand-in (stubs/): the host game SDK is not part of this project.
+package com.bytedance.ttgame.framework.module.spi;
+
+import android.util.Log;
+
+public class ModuleLogger {
+    private final String module;
+
+    public ModuleLogger(String module) {
+        this.module = module;
+    }
+
+    public void i(String tag, String message) {
+        Log.i(module + "/" + tag, message);
+    }
+}

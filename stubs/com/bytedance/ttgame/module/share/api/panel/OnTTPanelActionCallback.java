@@ -1,0 +1,14 @@
+// Game SDK stand-in (stubs/): the host game SDK is not part of this project.
+package com.bytedance.ttgame.module.share.api.panel;
+
+import com.bytedance.ttgame.module.share.api.entity.TTShareResult;
+
+public interface OnTTPanelActionCallback {
+    void onPanelClick(TTPanelItem panelItem);
+
+    void onPanelShow();
+
+    void onPanelDismiss(boolean hasClickItem);
+
+    void onPanelDismissByShareCanel(TTShareResult shareResult);
+}

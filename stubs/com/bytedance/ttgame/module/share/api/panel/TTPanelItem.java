@@ -1,0 +1,9 @@
+// Game SDK stand-in (stubs/): the host game SDK is not part of this project.
+package com.bytedance.ttgame.module.share.api.panel;
+
+/**
+ * A share panel's item, as the game sees it.
+ */
+public interface TTPanelItem {
+    TTShareItemType getItemType();
+}

@@ -1,0 +1,18 @@
+// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+package com.bytedance.ug.sdk.share.api.panel;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.wrapper_share.ShareChannel;
+import app.wrapper_share.ShareContent;
+
+public interface IPanelItem {
+    ShareChannel getItemType();
+
+    String getTextStr();
+
+    int getIconId();
+
+    void onItemClick(Activity activity, View view, ShareContent shareContent);
+}

@@ -1,0 +1,8 @@
+// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+package com.bytedance.ug.sdk.share.impl.callback;
+
+public interface VideoShareCallback {
+    void onShareSuccess(String videoPath);
+
+    void onShareFailed();
+}

@@ -1,0 +1,10 @@
+// Snapchat Creative Kit stand-in (stubs/): the kit is not served by a registry; only what SnapchatShare calls.
+package com.snapchat.kit.sdk.creative.models;
+
+import com.snapchat.kit.sdk.creative.media.SnapVideoFile;
+
+public class SnapVideoContent extends SnapContent {
+    public SnapVideoContent(SnapVideoFile videoFile) {
+        super(videoFile.getFile(), "video/*");
+    }
+}

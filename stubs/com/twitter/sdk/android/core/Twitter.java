@@ -1,0 +1,14 @@
+// Twitter Kit stand-in (stubs/): the kit is not served by a registry; only what TwitterShare calls.
+package com.twitter.sdk.android.core;
+
+public class Twitter {
+    private static TwitterConfig config;
+
+    public static void initialize(TwitterConfig twitterConfig) {
+        config = twitterConfig;
+    }
+
+    public static TwitterConfig getConfig() {
+        return config;
+    }
+}
