@@ -13,10 +13,14 @@ import android.provider.MediaStore;
 public class AlbumProvider extends ContentProvider {
     private static final String TABLE = "images";
 
-    private SQLiteDatabase database;
+    /** The album of the provider made last; a new provider closes the one before. */
+    private static SQLiteDatabase database;
 
     @Override
     public boolean onCreate() {
+        if (database != null) {
+            database.close();
+        }
         database = SQLiteDatabase.create(null);
         database.execSQL("CREATE TABLE " + TABLE + " (" + MediaStore.Images.Media._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + MediaStore.Images.Media.DATA + " TEXT, " + MediaStore.Images.Media.MIME_TYPE + " TEXT, "

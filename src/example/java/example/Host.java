@@ -6,8 +6,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,12 +47,19 @@ import com.facebook.internal.NativeProtocol;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -60,6 +76,10 @@ import device.AlbumProvider;
  * tests.
  */
 public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
+    private static final String FACEBOOK_APP_ID = "1234567890";
+    private static final int[] FACEBOOK_PROTOCOL_VERSIONS = {20121101, 20130502, 20130618, 20131107, 20140204,
+            20140324, 20140701, 20141001, 20141028, 20141107, 20141218, 20160327, 20170417, 20171115};
+
     /** What reached the game: callbacks and logs, one line each, in order. */
     public final List<String> events = new ArrayList<>();
     public final ShareService shareService = new ShareService();
@@ -75,10 +95,21 @@ public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
                 events.add("log " + event + " " + params);
             }
         });
-        FacebookSdk.setApplicationId("1234567890");
-        FacebookSdk.setExecutor(task -> { });
+        FacebookSdk.setApplicationId(FACEBOOK_APP_ID);
+        // Of the SDK's background work, only the refresh of the installed Facebook apps' protocol
+        // versions runs (at once); Graph requests would need the network.
+        FacebookSdk.setExecutor(task -> {
+            if (task.getClass().getName().startsWith(NativeProtocol.class.getName())) {
+                task.run();
+            }
+        });
         FacebookSdk.sdkInitialize(application);
         FacebookShareWrapper.setEnabledShareTypes(EnumSet.allOf(ShareContentType.class));
+        ProviderInfo facebookContentProvider = new ProviderInfo();
+        facebookContentProvider.authority = "com.facebook.app.FacebookContentProvider" + FACEBOOK_APP_ID;
+        facebookContentProvider.packageName = application.getPackageName();
+        facebookContentProvider.name = "com.facebook.FacebookContentProvider";
+        shadowOf(application.getPackageManager()).addOrUpdateProvider(facebookContentProvider);
         Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
         ShareConfigManager.getInstance().setExecutor(Runnable::run);
         ShareConfigManager.getInstance().setSaveImageDirectly(false);
@@ -93,6 +124,65 @@ public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
             info.packageName = packageName;
             shadowOf(application.getPackageManager()).installPackage(info);
         }
+    }
+
+    /**
+     * Installs a Facebook app with its share platform: the protocol versions that its provider
+     * lists, and the activity that takes a native share dialog. The device is an emulator and the
+     * game a debug build, so that the SDK takes the app without its signature.
+     */
+    public void installFacebookApp(String packageName) {
+        install(packageName);
+        ShadowBuild.setBrand("generic");
+        application.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // The SDK keeps the application of its first start in this process
+        FacebookSdk.getApplicationContext().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = packageName + ".provider.PlatformProvider";
+        provider.packageName = packageName;
+        provider.name = "PlatformProvider";
+        ShadowPackageManager packageManager = shadowOf(application.getPackageManager());
+        packageManager.addOrUpdateProvider(provider);
+        ShadowContentResolver.registerProviderInternal(provider.authority, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                MatrixCursor versions = new MatrixCursor(new String[]{"version"});
+                for (int version : FACEBOOK_PROTOCOL_VERSIONS) {
+                    versions.addRow(new Object[]{version});
+                }
+                return versions;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        ComponentName activity = new ComponentName(packageName, packageName + ".PlatformActivity");
+        packageManager.addActivityIfNotPresent(activity);
+        IntentFilter filter = new IntentFilter("com.facebook.platform.PLATFORM_ACTIVITY");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packageManager.addIntentFilterForActivity(activity, filter);
     }
 
     public static TTShareModel model(TTShareItemType channel, TTShareContentType type) {
@@ -125,6 +215,18 @@ public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
             out.write(bytes);
         }
         return file;
+    }
+
+    /** Serves the bytes over HTTP on this machine; the URL is returned. */
+    public static String serve(String path, byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort() + path;
     }
 
     /** An image file in the cache directory. */

@@ -38,7 +38,13 @@ public class ShareExample {
     public void run() throws Exception {
         Host host = new Host();
         if (property("installed") != null) {
-            host.install(property("installed").split(","));
+            for (String packageName : property("installed").split(",")) {
+                if (packageName.startsWith("com.facebook.")) {
+                    host.installFacebookApp(packageName);
+                } else {
+                    host.install(packageName);
+                }
+            }
         }
         ShareConfigManager.getInstance().setSaveImageDirectly(property("direct") != null);
         ShareConfigManager.getInstance().setMessengerPageId(property("page"));
