@@ -4,16 +4,14 @@ package app.wrapper_share;
 import com.bytedance.ug.sdk.share.impl.callback.ImageShareCallback;
 import com.bytedance.ug.sdk.share.impl.callback.VideoShareCallback;
 
-import java.io.File;
-
 public class VideoShareHelper {
 
     /**
-     * Gives the content's video as a local file: a local path as it is, a URL downloaded.
+     * Gives the content's video as a local file: a local path as it is, a network URL downloaded.
      */
     public void downloadVideo(ShareContent shareContent, final VideoShareCallback callback) {
         String videoUrl = shareContent.getVideoUrl();
-        if (new File(videoUrl).isFile()) {
+        if (!ShareUrlUtils.isNetworkUrl(videoUrl)) {
             callback.onShareSuccess(videoUrl);
             return;
         }

@@ -132,8 +132,9 @@ public class BaseShareChannelsTest {
         host.install("com.whatsapp");
         TTShareItemType w = TTShareItemType.WHATSAPP;
         String imageUrl = host.imageFile().toURI().toString();
-        String videoUrl = host.file("clip.mp4", new byte[]{1, 2, 3}).toURI().toString();
+        String videoUrl = Host.serve("/clip.mp4", new byte[]{1, 2, 3});
         String missing = "file:/no/such/file";
+        String missingVideo = videoUrl.replace("clip", "missing");
         TTShareModel image = model(w, TTShareContentType.IMAGE, null, null, null);
         image.setImageUrl(imageUrl);
         TTShareModel video = model(w, TTShareContentType.VIDEO, null, null, null);
@@ -143,7 +144,7 @@ public class BaseShareChannelsTest {
         TTShareModel failedTextImage = model(w, TTShareContentType.TEXT_IMAGE, null, "Look", null);
         failedTextImage.setImageUrl(missing);
         TTShareModel failedVideo = model(w, TTShareContentType.VIDEO, null, null, null);
-        failedVideo.setVideoUrl(missing);
+        failedVideo.setVideoUrl(missingVideo);
         for (TTShareModel model : new TTShareModel[]{image, video, failedImage, failedTextImage, failedVideo}) {
             assertTrue(host.share(model));
         }
@@ -156,6 +157,6 @@ public class BaseShareChannelsTest {
                 "download START " + videoUrl, "download SUCCESS " + videoUrl, handOff(w),
                 "download START " + missing, "download FAILED " + missing, result(10055, w),
                 "download START " + missing, "download FAILED " + missing, result(10034, w),
-                "download START " + missing, "download FAILED " + missing, result(10066, w)), String.join("\n", host.events));
+                "download START " + missingVideo, "download FAILED " + missingVideo, result(10066, w)), String.join("\n", host.events));
     }
 }
