@@ -1,4 +1,4 @@
-// Share SDK replacement (stubs/): written from its callers in this project, not the SDK itself.
+// Share SDK replacement (stubs/), from its callers here.
 package app.wrapper_share;
 
 /**

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -229,13 +230,10 @@ public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
         return "http://localhost:" + server.getAddress().getPort() + path;
     }
 
-    /** An image file in the cache directory. */
     public File imageFile() throws IOException {
-        File file = new File(application.getCacheDir(), "image.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
+        return file("image.png", png.toByteArray());
     }
 
     /** The activities started since the last call, oldest first, one line each. */

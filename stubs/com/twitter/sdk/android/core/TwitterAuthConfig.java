@@ -1,4 +1,4 @@
-// Twitter Kit stand-in (stubs/): the kit is not served by a registry; only what TwitterShare calls.
+// Twitter Kit stand-in (stubs/): not served; what TwitterShare calls.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthConfig {

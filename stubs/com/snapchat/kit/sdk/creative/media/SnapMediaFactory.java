@@ -1,4 +1,4 @@
-// Snapchat Creative Kit stand-in (stubs/): the kit is not served by a registry; only what SnapchatShare calls.
+// Snapchat Creative Kit stand-in (stubs/): not served; what SnapchatShare calls.
 package com.snapchat.kit.sdk.creative.media;
 
 import com.snapchat.kit.sdk.creative.exceptions.SnapMediaSizeException;

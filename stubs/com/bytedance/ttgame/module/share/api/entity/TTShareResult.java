@@ -1,4 +1,4 @@
-// Game SDK stand-in (stubs/): the host game SDK is not part of this project.
+// Game SDK stand-in (stubs/).
 package com.bytedance.ttgame.module.share.api.entity;
 
 import android.os.Bundle;
