@@ -259,7 +259,8 @@ public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
             line.append(" text=").append(intent.getStringExtra(Intent.EXTRA_TEXT));
         }
         if (intent.hasExtra(Intent.EXTRA_STREAM)) {
-            line.append(" stream=").append((Object) intent.getParcelableExtra(Intent.EXTRA_STREAM));
+            Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            line.append(" stream=").append(stream.getLastPathSegment().replaceAll("share_\\d+", "share_"));
         }
         return line.toString();
     }

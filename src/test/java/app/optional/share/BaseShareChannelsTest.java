@@ -67,7 +67,7 @@ public class BaseShareChannelsTest {
             String send = "android.intent.action.SEND package=" + channel[1];
             assertEquals(List.of(send + " type=text/plain text=Play https://game.example",
                     send + " type=text/plain text=Hello",
-                    send + " type=image/* stream=file://" + image.getPath()), host.startedIntents());
+                    send + " type=image/* stream=image.png"), host.startedIntents());
             assertEquals(String.join("\n", handOff(type), handOff(type), handOff(type)), String.join("\n", host.events));
             host.events.clear();
         }
@@ -95,12 +95,8 @@ public class BaseShareChannelsTest {
             boolean sends = type == TTShareItemType.WHATSAPP || type == TTShareItemType.VK;
             assertEquals(sends, host.share(model));
             assertEquals(sends ? handOff(type) : result(10030, type), String.join("\n", host.events));
-            List<String> started = host.startedIntents();
-            assertEquals(sends ? 1 : 0, started.size());
-            if (sends) {
-                assertTrue(started.get(0), started.get(0).matches(
-                        "android.intent.action.SEND package=" + channel[1] + " type=image/\\* text=Look stream=file://.*\\.png"));
-            }
+            assertEquals(sends ? List.of("android.intent.action.SEND package=" + channel[1] + " type=image/* text=Look stream=share_.png")
+                    : List.of(), host.startedIntents());
             host.events.clear();
         }
     }
@@ -148,10 +144,8 @@ public class BaseShareChannelsTest {
         for (TTShareModel model : new TTShareModel[]{image, video, failedImage, failedTextImage, failedVideo}) {
             assertTrue(host.share(model));
         }
-        List<String> started = host.startedIntents();
-        assertEquals(2, started.size());
-        assertTrue(started.get(0).matches("android.intent.action.SEND package=com.whatsapp type=image/\\* stream=file:///.*/cache/share_.*"));
-        assertTrue(started.get(1).matches("android.intent.action.SEND package=com.whatsapp type=video/\\* stream=file:///.*/cache/share_.*\\.mp4"));
+        String send = "android.intent.action.SEND package=com.whatsapp type=";
+        assertEquals(List.of(send + "image/* stream=share_.img", send + "video/* stream=share_.mp4"), host.startedIntents());
         assertEquals(String.join("\n",
                 "download START " + imageUrl, "download SUCCESS " + imageUrl, handOff(w),
                 "download START " + videoUrl, "download SUCCESS " + videoUrl, handOff(w),

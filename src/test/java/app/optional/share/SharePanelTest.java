@@ -73,9 +73,7 @@ public class SharePanelTest {
         direct.setShareItemType(ShareChannel.DIRECT_SHARE);
         item.onItemClick(host.activity, null, direct);
         item.onItemClick(host.activity, null, ShareModelConverter.convert(model(null, TTShareContentType.TEXT, null, "No bitmap", null)));
-        List<String> started = host.startedIntents();
-        assertTrue(started.get(0).matches(SEND + "image/\\* stream=file:///.*/share_.*\\.png"));
-        assertEquals(List.of(SEND + "text/plain text=Hi"), started.subList(1, started.size()));
+        assertEquals(List.of(SEND + "image/* stream=share_.png", SEND + "text/plain text=Hi"), host.startedIntents());
     }
 
     @Test

@@ -70,12 +70,9 @@ public class TwitterSnapchatTest {
                 image(TWITTER, TTShareContentType.TEXT_IMAGE, host.imageFile().getPath())}) {
             assertTrue(host.share(model));
         }
-        List<String> started = host.startedIntents();
         String app = "android.intent.action.SEND package=com.twitter.android type=";
-        assertEquals(List.of(app + "text/plain text=Play https://game.example", app + "text/plain text=Hello"), started.subList(0, 2));
-        assertTrue(started.get(2).matches(app + "image/\\* text= stream=file:///.*/share_.*\\.png"));
-        assertTrue(started.get(3).matches(app + "image/\\* text= stream=file:///.*/share_.*\\.img"));
-        assertTrue(started.get(4).matches(app + "image/\\* text=Look stream=file:///.*/image\\.png"));
+        assertEquals(List.of(app + "text/plain text=Play https://game.example", app + "text/plain text=Hello", app + "image/* text= stream=share_.png",
+                app + "image/* text= stream=share_.img", app + "image/* text=Look stream=image.png"), host.startedIntents());
     }
 
     @Test
@@ -112,13 +109,8 @@ public class TwitterSnapchatTest {
             assertTrue(host.share(model));
         }
         String send = "android.intent.action.SEND package=com.snapchat.android type=";
-        List<String> started = host.startedIntents();
-        assertEquals(5, started.size());
-        assertTrue(started.get(0).matches(send + "image/\\* stream=file:///.*/share_.*\\.png"));
-        assertTrue(started.get(1).matches(send + "image/\\* stream=file:///.*/image\\.png"));
-        assertTrue(started.get(2).matches(send + "image/\\* stream=file:///.*/share_.*\\.img"));
-        assertTrue(started.get(3).matches(send + "video/\\* stream=file:///.*/clip\\.mp4"));
-        assertTrue(started.get(4).matches(send + "video/\\* stream=file:///.*/share_.*\\.mp4"));
+        assertEquals(List.of(send + "image/* stream=share_.png", send + "image/* stream=image.png", send + "image/* stream=share_.img",
+                send + "video/* stream=clip.mp4", send + "video/* stream=share_.mp4"), host.startedIntents());
         assertTrue(events().endsWith(String.join("\n", "download START " + remoteVideo.getVideoUrl(),
                 "download SUCCESS " + remoteVideo.getVideoUrl(), result(10000, SNAPCHAT))));
     }
