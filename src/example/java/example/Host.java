@@ -273,31 +273,35 @@ public class Host implements TTShareEventCallback, OnTTPanelActionCallback {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks the button with the given text in the latest dialog; false when there is none. */
-    public static boolean click(String text) {
-        Dialog dialog = dialog();
-        Button button = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
-        if (button == null) {
-            return false;
+    /** The buttons of the latest dialog: a panel's items, or a dialog's choices. */
+    public static List<Button> buttons() {
+        List<Button> buttons = new ArrayList<>();
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), buttons);
         }
-        button.performClick();
-        idle();
-        return true;
+        return buttons;
     }
 
-    private static Button find(View view, String text) {
-        if (view instanceof Button && text.equalsIgnoreCase(((Button) view).getText().toString())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
+    private static void collect(View view, List<Button> buttons) {
+        if (view instanceof Button) {
+            buttons.add((Button) view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(((ViewGroup) view).getChildAt(i), buttons);
             }
         }
-        return null;
+    }
+
+    /** Clicks the latest dialog's button with the given text; false when there is none. */
+    public static boolean click(String text) {
+        for (Button button : buttons()) {
+            if (text.equalsIgnoreCase(button.getText().toString())) {
+                button.performClick();
+                idle();
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

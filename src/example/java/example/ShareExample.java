@@ -103,6 +103,11 @@ public class ShareExample {
         } else {
             System.out.println("share: " + host.share(model));
         }
+        if (Host.dialog() != null && Host.dialog().isShowing()) {
+            System.out.print("dialog buttons:");
+            Host.buttons().forEach(button -> System.out.print(" [" + button.getText() + "]"));
+            System.out.println();
+        }
         String answer = property("answer");
         if (answer != null && property("token") == null && !host.answerFacebookDialog(ShareChannel.valueOf(model.getShareItemType().name()), answer)) {
             System.out.println(Host.click(answer) ? "clicked " + answer : "nothing to answer with " + answer);
