@@ -12,9 +12,11 @@ import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
  */
 public class ShareConfig implements IPanelItem {
     private final ShareChannel channel;
+    private final IShareChannelDepend depend;
 
     public ShareConfig(ShareChannel channel) {
         this.channel = channel;
+        this.depend = ShareConfigManager.getInstance().getChannelDepend(channel);
     }
 
     @Override
@@ -24,13 +26,11 @@ public class ShareConfig implements IPanelItem {
 
     @Override
     public String getTextStr() {
-        IShareChannelDepend depend = ShareConfigManager.getInstance().getChannelDepend(channel);
         return depend != null ? depend.getChannelName() : ShareChannel.getChannelName(channel);
     }
 
     @Override
     public int getIconId() {
-        IShareChannelDepend depend = ShareConfigManager.getInstance().getChannelDepend(channel);
         return depend != null ? depend.getChannelIcon() : 0;
     }
 
