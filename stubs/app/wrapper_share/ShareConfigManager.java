@@ -19,6 +19,7 @@ import com.bytedance.ug.sdk.share.impl.ui.panel.GeneralSharePanel;
 import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel;
 import com.bytedance.ug.sdk.share.impl.ui.token.ImageTokenDialog;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -141,14 +142,15 @@ public class ShareConfigManager {
     }
 
     /**
-     * Downloads and decodes the image on the executor; the callback runs on the main thread.
+     * Downloads, or reads when it is a local path, and decodes the image on the executor; the
+     * callback runs on the main thread.
      */
     public void loadImage(final String url, final GetImageCallback callback) {
         execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap;
-                try (InputStream in = new URL(url).openStream()) {
+                try (InputStream in = new ImageShareHelper().isLocalImage(url) ? new FileInputStream(url) : new URL(url).openStream()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     bitmap = null;

@@ -108,16 +108,17 @@ public class ShareExample {
             Host.buttons().forEach(button -> System.out.print(" [" + button.getText() + "]"));
             System.out.println();
         }
-        String answer = property("answer");
-        if (answer != null && property("token") == null && !host.answerFacebookDialog(ShareChannel.valueOf(model.getShareItemType().name()), answer)) {
-            System.out.println(Host.click(answer) ? "clicked " + answer : "nothing to answer with " + answer);
-        }
         if (property("click") != null) {
             System.out.println(Host.click(property("click")) ? "clicked " + property("click") : "no item " + property("click"));
         } else if (property("panel") != null && Host.dialog() != null && Host.dialog().isShowing()) {
             Host.dialog().dismiss();
             Host.idle();
             System.out.println("dismissed the panel");
+        }
+        // After the click, which may open the dialog that is answered
+        String answer = property("answer");
+        if (answer != null && property("token") == null && !host.answerFacebookDialog(ShareChannel.valueOf(model.getShareItemType().name()), answer)) {
+            System.out.println(Host.click(answer) ? "clicked " + answer : "nothing to answer with " + answer);
         }
 
         System.out.println("== started activities");

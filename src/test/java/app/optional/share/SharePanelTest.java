@@ -68,6 +68,8 @@ public class SharePanelTest {
         image.setShareContentType(TTShareContentType.IMAGE);
         image.setImage(Host.bitmap());
         assertTrue(showPanel(image, null) && Host.click("WhatsApp"));
+        assertTrue(showPanel(image, null) && Host.click("Save image") && Host.click("Save"));
+        assertTrue(host.events.contains("result 10000 IMAGE_SHARE"));
         ImagePanelItem item = new ImagePanelItem(new ShareConfig(ShareChannel.WHATSAPP), null);
         ShareContent direct = ShareModelConverter.convert(model(null, TTShareContentType.TEXT, null, "Hi", null));
         direct.setShareItemType(ShareChannel.DIRECT_SHARE);
