@@ -42,9 +42,8 @@ public class PanelActionCallbackWrapper implements OnPanelActionCallback {
         }
         try {
             JSONObject jo = new JSONObject();
-            // The item type is cast to ShareChannel through Object. Any exception here, including
-            // one from sendLog, only skips the click log.
-            jo.put("channel", ShareChannel.getChannelName((ShareChannel) (Object) panelItem.getItemType()));
+            // Any exception here, including one from sendLog, only skips the click log.
+            jo.put("channel", ShareChannel.getChannelName(panelItem.getItemType()));
             jo.put("from", "panel");
             IMainInternalService service = ModuleManager.INSTANCE.getService(IMainInternalService.class);
             service.sendLog("click_share", jo);
