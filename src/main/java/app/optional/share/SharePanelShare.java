@@ -32,9 +32,7 @@ public class SharePanelShare extends BaseShare {
     }
 
     @Override
-    public boolean doShare(ShareContent shareContent) {
-        // Final copy so the load callback can reach the content.
-        final ShareContent shareContent0 = shareContent;
+    public boolean doShare(final ShareContent shareContent) {
         mShareContent = shareContent;
         if (shareContent == null) {
             return false;
@@ -66,13 +64,13 @@ public class SharePanelShare extends BaseShare {
                                 if (bmp == null || bmp.isRecycled()) {
                                     return;
                                 }
-                                Activity activity1 = activityRef.get();
-                                if (activity1 == null) {
+                                Activity activity = activityRef.get();
+                                if (activity == null) {
                                     return;
                                 }
-                                if (shareContent0 != null) {
-                                    shareContent0.setImage(bmp);
-                                    openSharePanel(activity1, shareContent0);
+                                if (shareContent != null) {
+                                    shareContent.setImage(bmp);
+                                    openSharePanel(activity, shareContent);
                                 }
                             }
                         });
