@@ -91,10 +91,10 @@ public class SharePanelShare extends BaseShare {
     // 上报面板展示结果：0 成功，1 失败
     private void openSharePanel(Activity activity, ShareContent shareContent) {
         long begin = System.currentTimeMillis();
-        ShareExtra shareAction = shareContent.getShareExtra();
-        if (shareAction != null && shareAction.getExtraData() != null && shareAction.getExtraData() instanceof SharePanelExtra) {
-            SharePanelConfig shareStyleObject = ((SharePanelExtra) shareAction.getExtraData()).getPanelConfig();
-            if (shareStyleObject == null) {
+        ShareExtra shareExtra = shareContent.getShareExtra();
+        if (shareExtra != null && shareExtra.getExtraData() != null && shareExtra.getExtraData() instanceof SharePanelExtra) {
+            SharePanelConfig panelConfig = ((SharePanelExtra) shareExtra.getExtraData()).getPanelConfig();
+            if (panelConfig == null) {
                 SharePanelEventReporter.reportPanelShow(1, System.currentTimeMillis() - begin);
                 return;
             }
@@ -103,47 +103,47 @@ public class SharePanelShare extends BaseShare {
             shareContent.setShareItemType(ShareChannel.LONG_IMAGE);
             SharePanelConfig.Builder builder = new SharePanelConfig.Builder(activity);
             builder.setShareContent(shareContent);
-            if (!TextUtils.isEmpty(shareStyleObject.getPanelId())) {
-                builder.setPanelId(shareStyleObject.getPanelId());
+            if (!TextUtils.isEmpty(panelConfig.getPanelId())) {
+                builder.setPanelId(panelConfig.getPanelId());
             }
             // Non-empty config values win. Otherwise the resource id and from fall back to the
             // content's own values.
-            if (!TextUtils.isEmpty(shareStyleObject.getResourceId())) {
-                builder.setResourceId(shareStyleObject.getResourceId());
+            if (!TextUtils.isEmpty(panelConfig.getResourceId())) {
+                builder.setResourceId(panelConfig.getResourceId());
             } else {
                 builder.setResourceId(shareContent.getResourceId());
             }
-            if (!TextUtils.isEmpty(shareStyleObject.getFrom())) {
-                builder.setFrom(shareStyleObject.getFrom());
+            if (!TextUtils.isEmpty(panelConfig.getFrom())) {
+                builder.setFrom(panelConfig.getFrom());
             } else {
                 builder.setFrom(shareContent.getFrom());
             }
-            if (shareStyleObject.getPanelItems() != null) {
-                builder.setPanelItems(shareStyleObject.getPanelItems());
+            if (panelConfig.getPanelItems() != null) {
+                builder.setPanelItems(panelConfig.getPanelItems());
             }
-            if (shareStyleObject.getPanelCallback() != null) {
-                builder.setPanelCallback(shareStyleObject.getPanelCallback());
+            if (panelConfig.getPanelCallback() != null) {
+                builder.setPanelCallback(panelConfig.getPanelCallback());
             }
-            if (shareStyleObject.getEventCallback() != null) {
-                builder.setEventCallback(shareStyleObject.getEventCallback());
+            if (panelConfig.getEventCallback() != null) {
+                builder.setEventCallback(panelConfig.getEventCallback());
             }
-            if (shareStyleObject.getSharePanel() != null) {
-                builder.setSharePanel(shareStyleObject.getSharePanel());
+            if (panelConfig.getSharePanel() != null) {
+                builder.setSharePanel(panelConfig.getSharePanel());
             }
-            shareStyleObject = builder.build();
-            ISharePanel sharePanelBuild = shareStyleObject.getSharePanel();
+            panelConfig = builder.build();
+            ISharePanel sharePanel = panelConfig.getSharePanel();
             // A panel supplied in the config gets the panel id "undefined". Otherwise
             // ShareConfigManager provides a panel for the built config's activity and content.
-            if (sharePanelBuild != null) {
-                shareStyleObject.getShareContent().setPanelId("undefined");
+            if (sharePanel != null) {
+                panelConfig.getShareContent().setPanelId("undefined");
             } else {
-                sharePanelBuild = ShareConfigManager.getInstance().getSharePanel(shareStyleObject.getActivity(), shareStyleObject.getShareContent());
-                if (sharePanelBuild == null) {
+                sharePanel = ShareConfigManager.getInstance().getSharePanel(panelConfig.getActivity(), panelConfig.getShareContent());
+                if (sharePanel == null) {
                     SharePanelEventReporter.reportPanelShow(1, System.currentTimeMillis() - begin);
                     return;
                 }
             }
-            final SharePanelDelegate sharePanelDelegate = new SharePanelDelegate(shareStyleObject, sharePanelBuild);
+            final SharePanelDelegate sharePanelDelegate = new SharePanelDelegate(panelConfig, sharePanel);
             boolean isShowSuccess = sharePanelDelegate.show();
             SharePanelEventReporter.reportPanelShow(isShowSuccess ? 0 : 1, System.currentTimeMillis() - begin);
             return;
