@@ -42,7 +42,7 @@ public class MessengerShare extends BaseShare {
 
     @Override
     public String getPackageName() {
-        return "com.facebook.orca";
+        return MessengerChannelDepend.PACKAGE_NAME;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SnapchatShare extends BaseShare {
 
     @Override
     public String getPackageName() {
-        return "com.snapchat.android";
+        return SnapchatChannelDepend.PACKAGE_NAME;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class TwitterShare extends BaseShare {
 
     @Override
     public String getPackageName() {
-        return "com.twitter.android";
+        return TwitterChannelDepend.PACKAGE_NAME;
     }
 
     @Override

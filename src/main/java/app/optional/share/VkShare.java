@@ -20,7 +20,7 @@ public class VkShare extends BaseShare {
 
     @Override
     public String getPackageName() {
-        return "com.vkontakte.android";
+        return VkChannelDepend.PACKAGE_NAME;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class WhatsappShare extends BaseShare {
 
     @Override
     public String getPackageName() {
-        return "com.whatsapp";
+        return WhatsappChannelDepend.PACKAGE_NAME;
     }
 
     @Override
