@@ -26,7 +26,7 @@ public class ImagePanelItem extends BaseSharePanelItem {
     @Override
     protected void onPanelItemClick(IPanelItem panelItem, View view, ShareContent shareContent) {
         // When the activity reference yields null, the click is dropped and no result is reported.
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         if (activity == null) {
             return;
         }
