@@ -53,7 +53,7 @@ public class PanelActionCallbackWrapper implements OnPanelActionCallback {
     }
 
     @Override
-    public boolean interceptPanelClick(IPanelItem panelItem, ShareContent shareModel, IExecuteListener resultListener) {
+    public boolean interceptPanelClick(IPanelItem panelItem, ShareContent shareContent, IExecuteListener resultListener) {
         // Never intercepts, so the panel always handles the click itself.
         return false;
     }
